@@ -74,6 +74,7 @@ public class NJTextField extends JFormattedTextField implements FocusListener {
     public NJTextField(String regex) {
         setDocument(new Formatter());
         addFocusListener(this);
+        limit = NO_LIMIT;
         this.regex = regex;
         setBorder(new EmptyBorder(0, 5, 0, 1));
     }
@@ -434,7 +435,8 @@ public class NJTextField extends JFormattedTextField implements FocusListener {
                 if (regex != null) {
                     int n = 0;
                     if (limit != NO_LIMIT && getLength() + filtered.length() >= limit) {
-                        n = limit;
+                        n = Math.max(limit - getLength(), 0);
+                        filtered.setLength(n);
                     } else {
                         n = filtered.length();
                     }
@@ -477,7 +479,7 @@ public class NJTextField extends JFormattedTextField implements FocusListener {
                             Matcher matcher2 = pattern2.matcher(String.valueOf(filtered.charAt(i)));
                             Matcher matcher3 = pattern3.matcher(String.valueOf(filtered.charAt(i)));
                             Matcher matcher4 = pattern4.matcher(String.valueOf(filtered.charAt(i)));
-                            if ((limit == NO_LIMIT || getLength() + filtered.length() + prefix.length() + 1 < limit)
+                            if ((limit == NO_LIMIT || getLength() + filtered.length() + prefix.length() <= limit)
                                     && (letters || matcher1.find() == false)
                                     && (numbers || matcher2.find() == false)
                                     && (specialChars || matcher3.find() == false)
