@@ -54,7 +54,8 @@ public class NJModal extends JFrame {
 	private JLabel txtTitle = new JLabel();
 	private NJModal.Close btnClose = new Close();
 	
-	public NJModal() throws HeadlessException {
+	public NJModal(GraphicsConfiguration gc) throws HeadlessException {
+		super(gc);
 		// 100% undecorated
 		setUndecorated(true);
 		
@@ -351,16 +352,18 @@ public class NJModal extends JFrame {
 		}
 	}
 	
-	public NJModal(GraphicsConfiguration gc) {
-		super(gc);
+	public NJModal() throws HeadlessException {
+		this((GraphicsConfiguration) null);
 	}
 
 	public NJModal(String title) throws HeadlessException {
-		super(title);
+		this();
+		setTitle(title);
 	}
 
 	public NJModal(String title, GraphicsConfiguration gc) {
-		super(title, gc);
+		this(gc);
+		setTitle(title);
 	}
 	
 	MouseAdapter Beep = new MouseAdapter() {

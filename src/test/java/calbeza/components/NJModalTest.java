@@ -1,0 +1,35 @@
+package calbeza.components;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.EventQueue;
+import java.awt.GraphicsEnvironment;
+
+import javax.swing.JLabel;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.Test;
+
+class NJModalTest {
+
+	@Test
+	void titledConstructorsBuildTheModalWindow() throws Exception {
+		EventQueue.invokeAndWait(() -> {
+			for (NJModal m : new NJModal[] { new NJModal("Titulo"), new NJModal("Titulo",
+					GraphicsEnvironment.getLocalGraphicsEnvironment().getDefaultScreenDevice().getDefaultConfiguration()) }) {
+				JLabel label = new JLabel("conteudo");
+				m.getContentPane().add(label);
+				m.setSize(300, 200);
+				m.setVisible(true);
+				assertTrue(SwingUtilities.isDescendingFrom(m.getContentPane(), m));
+				assertTrue(label.isShowing());
+				JLabel title = (JLabel) m.getContentPane().getParent().getComponent(0);
+				assertEquals("Titulo", title.getText());
+				assertTrue(title.isShowing());
+				assertEquals(300, m.getContentPane().getParent().getWidth());
+				m.dispose();
+			}
+		});
+	}
+}
