@@ -194,7 +194,7 @@ public class NJButton extends JButton {
     		ButtonIcon obj = new ButtonIcon();
     		BufferedImage image = null;
 			 try {
-				 image = ImageIO.read(new File(icon.getFile()));
+				 image = ImageIO.read(icon);
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -209,7 +209,7 @@ public class NJButton extends JButton {
     		ButtonIcon obj = new ButtonIcon();
     		BufferedImage image = null;
 			 try {
-				 image = ImageIO.read(new File(icon.getFile()));
+				 image = ImageIO.read(icon);
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -223,7 +223,7 @@ public class NJButton extends JButton {
     		ButtonIcon obj = new ButtonIcon();
     		BufferedImage image = null;
 			 try {
-				 image = ImageIO.read(new File(icon.getFile()));
+				 image = ImageIO.read(icon);
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
