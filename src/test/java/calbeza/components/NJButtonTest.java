@@ -1,10 +1,12 @@
 package calbeza.components;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Color;
 import java.awt.EventQueue;
 import java.awt.Graphics2D;
+import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.net.URL;
@@ -25,6 +27,40 @@ class NJButtonTest {
 		c.paint(g);
 		g.dispose();
 		return img;
+	}
+
+	static boolean shows(BufferedImage img, Color color) {
+		for (int x = 0; x < img.getWidth(); x++)
+			for (int y = 0; y < img.getHeight(); y++)
+				if (img.getRGB(x, y) == color.getRGB()) return true;
+		return false;
+	}
+
+	@Test
+	void paintsTheColoursOfEachState() throws Exception {
+		EventQueue.invokeAndWait(() -> {
+			for (boolean round : new boolean[] { NJButton.ROUND_BORDER, NJButton.SQUARE_BORDER }) {
+				NJButton button = new NJButton("Livros", round);
+				button.setSize(98, 26);
+				button.setBackground(Color.WHITE, Color.GRAY, Color.YELLOW);
+				button.setForeground(Color.BLACK, Color.RED, Color.BLUE);
+				button.setBorderColor(Color.GREEN, Color.MAGENTA, Color.CYAN);
+				BufferedImage normal = paint(button);
+				button.dispatchEvent(new MouseEvent(button, MouseEvent.MOUSE_ENTERED, 0, 0, 5, 5, 0, false));
+				BufferedImage over = paint(button);
+				button.dispatchEvent(new MouseEvent(button, MouseEvent.MOUSE_PRESSED, 0, 0, 5, 5, 1, false));
+				BufferedImage pressed = paint(button);
+				Object[][] states = { { normal, Color.WHITE, Color.BLACK, Color.GREEN },
+						{ over, Color.YELLOW, Color.BLUE, Color.CYAN }, { pressed, Color.GRAY, Color.RED, Color.MAGENTA } };
+				for (Object[] s : states) {
+					BufferedImage img = (BufferedImage) s[0];
+					assertEquals(((Color) s[1]).getRGB(), img.getRGB(10, 13));
+					assertTrue(shows(img, (Color) s[2]));
+					assertEquals(((Color) s[3]).getRGB(), img.getRGB(20, 0));
+					assertEquals(round ? 0 : ((Color) s[3]).getRGB(), img.getRGB(0, 0));
+				}
+			}
+		});
 	}
 
 	@Test

@@ -1,9 +1,16 @@
 package calbeza.components;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
+import java.awt.Color;
 import java.awt.EventQueue;
+import java.awt.event.ActionEvent;
+import java.awt.event.FocusEvent;
+import java.awt.event.FocusListener;
+import java.math.BigDecimal;
 
+import javax.swing.text.DefaultEditorKit;
 import javax.swing.text.MaskFormatter;
 
 import org.junit.jupiter.api.Test;
@@ -40,5 +47,53 @@ class NJTextFieldTest {
 		});
 		MaskFormatter mask = new MaskFormatter("##-##");
 		EventQueue.invokeAndWait(() -> assertEquals("12-34", type(new NJTextField(mask), "1a234")));
+	}
+
+	@Test
+	void moneyMode() throws Exception {
+		EventQueue.invokeAndWait(() -> {
+			NJTextField money = new NJTextField(10);
+			money.setDecimalMode(true);
+			money.setDecimalCases(2);
+			money.setPrefix("R$");
+			assertEquals("R$ 123,45", type(money, "12345"));
+			assertEquals(new BigDecimal("123.45"), money.getBigDecimalValue());
+			assertEquals(123.45, money.getDoubleValue());
+			money.getActionMap().get(DefaultEditorKit.deletePrevCharAction).actionPerformed(new ActionEvent(money, 0, ""));
+			assertEquals("R$ 12,34", money.getText());
+		});
+	}
+
+	@Test
+	void statusStripeAndFocusBorder() throws Exception {
+		NJTextField field = new NJTextField();
+		EventQueue.invokeAndWait(() -> {
+			field.setSize(100, 20);
+			field.setStatusColors(Color.LIGHT_GRAY, Color.CYAN, Color.ORANGE);
+			int[] statuses = { NJTextField.NEUTRAL, NJTextField.VALID, NJTextField.INVALID };
+			Color[] colours = { Color.LIGHT_GRAY, Color.CYAN, Color.ORANGE };
+			for (int i = 0; i < statuses.length; i++) {
+				field.setStatus(statuses[i]);
+				assertEquals(colours[i].getRGB(), NJButtonTest.paint(field).getRGB(5, 10));
+			}
+			assertThrows(IllegalArgumentException.class, () -> field.setStatus(3));
+			field.setBorderColor(Color.BLACK);
+			field.setFocusBorderColor(Color.BLUE);
+			for (FocusListener l : field.getFocusListeners()) l.focusGained(new FocusEvent(field, FocusEvent.FOCUS_GAINED));
+		});
+		awaitBorder(field, Color.BLUE);
+		EventQueue.invokeAndWait(() -> {
+			for (FocusListener l : field.getFocusListeners()) l.focusLost(new FocusEvent(field, FocusEvent.FOCUS_LOST));
+		});
+		awaitBorder(field, Color.BLACK);
+	}
+
+	static void awaitBorder(NJTextField field, Color colour) throws Exception {
+		int[] rgb = new int[1];
+		for (int i = 0; i < 100 && rgb[0] != colour.getRGB(); i++) {
+			Thread.sleep(50);
+			EventQueue.invokeAndWait(() -> rgb[0] = NJButtonTest.paint(field).getRGB(50, 0));
+		}
+		assertEquals(colour.getRGB(), rgb[0]);
 	}
 }
