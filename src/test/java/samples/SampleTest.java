@@ -172,9 +172,6 @@ class SampleTest {
 	void tableComboTakesTheChosenRow() throws Exception {
 		EventQueue.invokeAndWait(() -> {
 			demo.comboBox_1.addItem("outro");
-			popup(demo.comboBox_1);
-		});
-		EventQueue.invokeAndWait(() -> {
 			JTable table = find(popup(demo.comboBox_1), JTable.class, t -> true);
 			assertTrue(table.isShowing());
 			Rectangle row = table.getCellRect(1, 1, true);
