@@ -132,6 +132,15 @@ class SampleTest {
 			mouse(MouseEvent.MOUSE_DRAGGED, 830, 300);
 			mouse(MouseEvent.MOUSE_DRAGGED, 860, 300);
 			assertTrue(window.getWidth() > 800);
+			assertEquals(window.getSize(), demo.getSize());
+			mouse(MouseEvent.MOUSE_PRESSED, 3, 300);
+			mouse(MouseEvent.MOUSE_DRAGGED, -47, 300);
+			assertEquals(907, window.getWidth());
+			assertEquals(window.getSize(), demo.getSize());
+			mouse(MouseEvent.MOUSE_PRESSED, 300, 2);
+			mouse(MouseEvent.MOUSE_DRAGGED, 300, -48);
+			assertEquals(648, window.getHeight());
+			assertEquals(window.getSize(), demo.getSize());
 
 			find(window, JButton.class, b -> b.getParent() == window).doClick();
 			assertFalse(demo.isDisplayable());

@@ -436,8 +436,8 @@ public class NJButton extends JButton {
               int yTitulo = (this.getHeight()/2) + metrics.getHeight() / 3;
               gTitle.setFont(this.buttonFont);
               gTitle.setColor(foreground);
-              gTitle.drawString(this.getText(),xTitulo,yTitulo);
               gTitle.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
+              gTitle.drawString(this.getText(),xTitulo,yTitulo);
             }
         }
 }

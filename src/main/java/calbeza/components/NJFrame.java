@@ -46,8 +46,8 @@ public class NJFrame extends JFrame {
 	}
     
     public void setSize(Dimension size, boolean maximized) {
+		super.setSize(size);
 		if(maximized) {
-			super.setSize(size);
 			this.setExtendedState(JFrame.MAXIMIZED_BOTH);
 			this.revalidate();
 	    	this.repaint();
@@ -56,8 +56,11 @@ public class NJFrame extends JFrame {
     
     public void setFullScreen(boolean fullScreen) {
 		if(fullScreen) {
+			boolean visible = isVisible();
+			this.dispose();
 			this.setUndecorated(true);
 			setSize(screenSize);
+			this.setVisible(visible);
 			this.revalidate();
 	        this.repaint();
 		}

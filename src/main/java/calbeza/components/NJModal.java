@@ -406,17 +406,17 @@ public class NJModal extends JFrame {
 					if (e.getX() > mainPanel.getX()) {
 						mainPanel.setSize(mainPanel.getWidth() + e.getX()*-1, mainPanel.getHeight());
 						mainPanel.setLocation(e.getX() + mainPanel.getX(), mainPanel.getY());
-						windowSize = new Dimension(mainPanel.getWidth() + e.getX()*-1, mainPanel.getHeight());
+						windowSize = new Dimension(mainPanel.getWidth(), mainPanel.getHeight());
 					} else {
 						mainPanel.setSize(mainPanel.getWidth() - e.getX(), mainPanel.getHeight());
 						mainPanel.setLocation(e.getX() + mainPanel.getX(), mainPanel.getY());
-						windowSize = new Dimension(mainPanel.getWidth() - e.getX(), mainPanel.getHeight());	
+						windowSize = new Dimension(mainPanel.getWidth(), mainPanel.getHeight());	
 					}
 				}
 
 				if (initialClick.x >= windowSize.width - 7) {
-					mainPanel.setSize(initialClick.x, mainPanel.getHeight());
-					windowSize.setSize(e.getX(), mainPanel.getHeight());
+					mainPanel.setSize(e.getX(), mainPanel.getHeight());
+					windowSize = new Dimension(e.getX(), mainPanel.getHeight());
 					initialClick = e.getPoint();
 				}
 				
@@ -424,17 +424,17 @@ public class NJModal extends JFrame {
 					if (e.getY() > mainPanel.getY()) {
 						mainPanel.setSize(mainPanel.getWidth(), mainPanel.getHeight()+ e.getY()*-1 );
 						mainPanel.setLocation(mainPanel.getX(), e.getY() + mainPanel.getY());
-						windowSize = new Dimension(mainPanel.getWidth(), mainPanel.getHeight()+ e.getY()*-1);
+						windowSize = new Dimension(mainPanel.getWidth(), mainPanel.getHeight());
 					} else {
 						mainPanel.setSize(mainPanel.getWidth(), mainPanel.getHeight()- e.getY());
 						mainPanel.setLocation(mainPanel.getX(), e.getY() + mainPanel.getY());
-						windowSize = new Dimension(mainPanel.getWidth(), mainPanel.getHeight()- e.getY());
+						windowSize = new Dimension(mainPanel.getWidth(), mainPanel.getHeight());
 						
 					}
 				}
 				if (initialClick.y >= windowSize.height - 7) {
-					mainPanel.setSize(mainPanel.getWidth(), initialClick.y);
-					windowSize.setSize(mainPanel.getWidth(), e.getY());
+					mainPanel.setSize(mainPanel.getWidth(), e.getY());
+					windowSize = new Dimension(mainPanel.getWidth(), e.getY());
 					initialClick = e.getPoint();
 				}
 				

@@ -181,8 +181,8 @@ public class NJRadioButton extends JRadioButton {
 			int yTitulo = (getHeight() / 2 + ((metrics.getHeight()) / 3)); // Vertically centered text
 			g2dt.setFont(font);
 			g2dt.setColor(foreground); // New color
-			g2dt.drawString(getText(), xTitulo, yTitulo); // Desenha a string
 			g2dt.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
+			g2dt.drawString(getText(), xTitulo, yTitulo); // Desenha a string
 
 		}
 	}

@@ -60,6 +60,7 @@ public class NJTextField extends JFormattedTextField implements FocusListener {
     private Color backgroundColor = Color.white;
 
     private String regex;
+    private volatile FocusThread focusThread;	// the running border animation
 
     public NJTextField(MaskFormatter mask) {
         this.mask = mask;
@@ -75,6 +76,11 @@ public class NJTextField extends JFormattedTextField implements FocusListener {
         setDocument(new Formatter());
         addFocusListener(this);
         limit = NO_LIMIT;
+        caseMode = NORMAL_CASE;
+        whiteSpace = true;
+        letters = true;
+        numbers = true;
+        specialChars = true;
         this.regex = regex;
         setBorder(new EmptyBorder(0, 5, 0, 1));
     }
@@ -289,7 +295,10 @@ public class NJTextField extends JFormattedTextField implements FocusListener {
 
     public BigDecimal getBigDecimalValue(){
         
-        BigDecimal decimal = new BigDecimal(this.getText().replace(prefix, "").replace(",",".").replace(" ", ""));
+        String text = this.getText().replace(prefix, "").replace(" ", "");
+        // in decimal mode the digits are the value in units of the last decimal case
+        BigDecimal decimal = decimalMode ? new BigDecimal("0" + text.replace(",", "")).movePointLeft(decimalCase)
+                : new BigDecimal(text.replace(",", "."));
         
         
         return decimal;
@@ -297,7 +306,7 @@ public class NJTextField extends JFormattedTextField implements FocusListener {
     
     public Double getDoubleValue(){
         
-        return Double.parseDouble(this.getText().replace(prefix, "").replace(",",".").replace(" ", ""));
+        return getBigDecimalValue().doubleValue();
     }
     
     
@@ -344,7 +353,7 @@ public class NJTextField extends JFormattedTextField implements FocusListener {
                 G = g;
                 B = b;
                 boolean running = true;
-                while (running) {
+                while (running && focusThread == this) {
                     if (rf > R) {
                         R++;
                     } else if (rf < R) {
@@ -378,7 +387,7 @@ public class NJTextField extends JFormattedTextField implements FocusListener {
                 G = gf;
                 B = bf;
                 boolean running = true;
-                while (running) {
+                while (running && focusThread == this) {
                     if (r > R) {
                         R++;
                     } else if (r < R) {
@@ -565,6 +574,7 @@ public class NJTextField extends JFormattedTextField implements FocusListener {
             thread.setFocusType(true);
             thread.setBorderColor(borderColor, focusBorderColor);
             if (this.isEditable() && this.isEnabled()) {
+                focusThread = thread;
                 ExecutorService rodar = Executors.newSingleThreadExecutor();
                 rodar.submit(thread);
                 rodar.shutdown();
@@ -580,6 +590,7 @@ public class NJTextField extends JFormattedTextField implements FocusListener {
             thread.setFocusType(false);
             thread.setBorderColor(borderColor, focusBorderColor);
             if (this.isEditable() && this.isEnabled()) {
+                focusThread = thread;
                 Thread run = new Thread(thread);
                 run.start();
             }

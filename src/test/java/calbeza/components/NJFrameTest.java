@@ -29,8 +29,10 @@ class NJFrameTest {
 			assertEquals("", text.getText());
 			assertEquals(0, combo.getSelectedIndex());
 
+			frame.setVisible(true);
 			frame.setFullScreen(true);
 			assertTrue(frame.isUndecorated());
+			assertTrue(frame.isShowing());
 			assertEquals(Toolkit.getDefaultToolkit().getScreenSize(), frame.getSize());
 			frame.dispose();
 		});

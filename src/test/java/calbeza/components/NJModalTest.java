@@ -3,8 +3,12 @@ package calbeza.components;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Container;
+import java.awt.Dimension;
 import java.awt.EventQueue;
 import java.awt.GraphicsEnvironment;
+import java.awt.Toolkit;
+import java.awt.event.MouseEvent;
 
 import javax.swing.JLabel;
 import javax.swing.SwingUtilities;
@@ -30,6 +34,22 @@ class NJModalTest {
 				assertEquals(300, m.getContentPane().getParent().getWidth());
 				m.dispose();
 			}
+		});
+	}
+
+	@Test
+	void edgeDragAfterMaximizeKeepsTheScreenSize() throws Exception {
+		EventQueue.invokeAndWait(() -> {
+			NJModal m = new NJModal("Titulo");
+			Container panel = m.getContentPane().getParent();
+			Dimension screen = Toolkit.getDefaultToolkit().getScreenSize();
+			m.setSize(true);
+			m.setVisible(true);
+			panel.dispatchEvent(new MouseEvent(panel, MouseEvent.MOUSE_PRESSED, 0, 0, screen.width - 3, 300, 1, false, MouseEvent.BUTTON1));
+			panel.dispatchEvent(new MouseEvent(panel, MouseEvent.MOUSE_DRAGGED, 0, 0, screen.width - 100, 300, 1, false, MouseEvent.BUTTON1));
+			m.setFullScreen(true);
+			assertEquals(screen, panel.getSize());
+			m.dispose();
 		});
 	}
 }
