@@ -168,13 +168,13 @@ public class Sample extends NJModal {
 		JLabel lblExemploDeRadio = new JLabel("BSRadioButton");
 		getContentPane().add(lblExemploDeRadio, "cell 23 0 3 1,growx,aligny center");
 
-		bsText = new NJTextField(10, 0);
-		bsText.setFocusLostBehavior(0);
+		bsText = new NJTextField(10, NJTextField.LOWER_CASE);
+		bsText.setFocusLostBehavior(NJTextField.COMMIT);
 		bsText.setBorderColor(Color.RED);
 		bsText.setFocusBorderColor(new Color(30, 144, 255));
 		bsText.setWhiteSpaceAllowed(true);
 
-		bsText.setStatus(2);
+		bsText.setStatus(NJTextField.INVALID);
 		getContentPane().add(bsText, "cell 27 0,alignx left,aligny center");
 
 		Sample.class.getResource("/icons/loading.gif");

@@ -216,13 +216,13 @@ public class NJTextField extends JFormattedTextField implements FocusListener {
     }
 
     public void setStatus(int Status) {
-        if (Status == 0) {
+        if (Status == NEUTRAL) {
             setBorder(new CompoundBorder(new MatteBorder(0, 10, 0, 0, Neutral), new EmptyBorder(0, 5, 0, 1)));
-        } else if (Status == 1) {
+        } else if (Status == VALID) {
             setBorder(new CompoundBorder(new MatteBorder(0, 10, 0, 0, Valid), new EmptyBorder(0, 5, 0, 1)));
-        } else if (Status == 2) {
+        } else if (Status == INVALID) {
             setBorder(new CompoundBorder(new MatteBorder(0, 10, 0, 0, Invalid), new EmptyBorder(0, 5, 0, 1)));
-        } else if (Status > 2 || Status < 0) {
+        } else if (Status > INVALID || Status < NEUTRAL) {
             throw new IllegalArgumentException("Status Error: status>2 or status<0");
         }
     }
