@@ -10,7 +10,6 @@ import javax.swing.border.CompoundBorder;
 import javax.swing.border.LineBorder;
 import javax.swing.border.MatteBorder;
 import javax.swing.plaf.basic.BasicComboBoxUI;
-import javax.swing.plaf.basic.BasicComboPopup;
 import javax.swing.plaf.basic.ComboPopup;
 
 public class NJComboBox extends JComboBox {
@@ -29,8 +28,7 @@ public class NJComboBox extends JComboBox {
 	        BasicComboBoxUI cbUi = new BasicComboBoxUI() {
 	            @Override
 	            protected ComboPopup createPopup() {
-	                BasicComboPopup popup = (BasicComboPopup) super.createPopup();
-	                return popup;
+	                return super.createPopup();
 	            }
 	            
 	            @Override

@@ -422,9 +422,7 @@ public class NJTextField extends JFormattedTextField implements FocusListener {
     }
 
     private int carretPosition() {
-        JFormattedTextField carret = this;
-        int res = carret.getCaretPosition();
-        return res;
+        return getCaretPosition();
     }
 
     class Formatter extends PlainDocument {

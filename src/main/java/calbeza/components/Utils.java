@@ -12,8 +12,7 @@ public class Utils {
         public static LineBorder FRAME = new LineBorder(Colors.BLUE,2);
 
         public static Border borda(Color cor) {
-            LineBorder borda = new LineBorder(cor,2);
-            return borda;
+            return new LineBorder(cor,2);
         }
         
     }
